@@ -1,0 +1,5 @@
+package com.bridarix.hktravelmap_3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
