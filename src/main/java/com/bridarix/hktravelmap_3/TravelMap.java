@@ -313,11 +313,11 @@ public class TravelMap extends MapActivity {
 		try{
 			// Runs on every destroy, not only on exit, so cache and databases are wiped each time.
 			clearApplicationData();
+			if (adView != null) {
+				adView.destroy();//Destroy the adView
+			}
 			if (Exit_Programme == true)//The Programme will be terminated (Destroyed) only when "Exit_Programme=true"
 				{
-				if (adView != null) {
-		            adView.destroy();//Destroy the adView
-		          }
 				// killProcess does not return, so super.onDestroy below is reached only when
 				// Exit_Programme is false.
 				Process.killProcess(Process.myPid()); }//End the programme
@@ -466,8 +466,11 @@ public class TravelMap extends MapActivity {
 								// protocol.
 								URL test_url = new URL("http://" + PhotoLinkURL[0]);//Try to connect the website with HttpURLConnection
 						 		HttpURLConnection httpConn = (HttpURLConnection)test_url.openConnection();
-						 		int response = httpConn.getResponseCode();
-						 		httpConn.disconnect();
+						 		int response;
+						 		try {
+						 			response = httpConn.getResponseCode();
+						 		} finally {
+						 			httpConn.disconnect(); }
 						 		
 						 		if (response == 200 || response == 301) //Accept only response code "200" (OK) or "301" (Web page moved permanently) 
 						 			publishProgress(PhotoLinkURL);//Publish progress so that the web page can be shown
