@@ -472,7 +472,7 @@ public class TravelMap extends MapActivity {
 						 		} finally {
 						 			httpConn.disconnect(); }
 						 		
-						 		if (response == 200 || response == 301) //Accept only response code "200" (OK) or "301" (Web page moved permanently) 
+						 		if (response == HttpURLConnection.HTTP_OK || response == HttpURLConnection.HTTP_MOVED_PERM) //Accept only response code "200" (OK) or "301" (Web page moved permanently) 
 						 			publishProgress(PhotoLinkURL);//Publish progress so that the web page can be shown
 						 		else
 						 			return getResources().getString(R.string.no_web_page_found);//Other response codes will lead to an error message  
